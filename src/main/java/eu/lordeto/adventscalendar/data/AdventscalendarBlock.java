@@ -365,9 +365,9 @@ public class AdventscalendarBlock {
 				
 				String worldName = elements[0];
 				World world = Bukkit.getWorld(worldName);
-				// An unknown world or a bad coordinate stops loading all remaining lines; a block
-				// that is no longer an ender chest is only skipped.
-				if (world == null) return;
+				// A line with an unknown world or a bad coordinate is skipped, like a block that is
+				// no longer an ender chest.
+				if (world == null) continue;
 				
 				Location location;
 				int x,y,z;
@@ -378,7 +378,7 @@ public class AdventscalendarBlock {
 					
 					location = new Location(world, x, y, z);
 				} catch (NumberFormatException ex) {
-					return;
+					continue;
 				}
 				
 				if (location.getBlock().getType() != Material.ENDER_CHEST) continue;

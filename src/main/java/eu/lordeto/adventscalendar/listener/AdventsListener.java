@@ -181,7 +181,7 @@ public class AdventsListener implements Listener {
 		if (Main.TESTMODE)
 			return true;
 
-		if ((currentMonth == 12 || currentMonth == Calendar.getInstance().get(Calendar.MONTH)) && currentDay >= 1 && currentDay <= 24)
+		if (currentMonth == Calendar.DECEMBER && currentDay >= 1 && currentDay <= 24)
 			return true;
 		return false;
 	}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API's Color.
+package org.bukkit;
+
+public enum Color {
+	RED, WHITE, GRAY
+}

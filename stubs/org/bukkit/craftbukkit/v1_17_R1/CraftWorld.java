@@ -1,0 +1,16 @@
+// Stand-in for CraftBukkit's CraftWorld (v1_17_R1), for compiling only.
+package org.bukkit.craftbukkit.v1_17_R1;
+
+import net.minecraft.server.level.WorldServer;
+
+import org.bukkit.World;
+
+public class CraftWorld extends World {
+	public CraftWorld(String name) {
+		super(name);
+	}
+
+	public WorldServer getHandle() {
+		throw new UnsupportedOperationException();
+	}
+}
