@@ -76,6 +76,10 @@ public class CraftServer {
 		return console;
 	}
 
+	public Player getPlayer(String name) {
+		return players.get(name);
+	}
+
 	public List<BukkitRunnable> getTasks() {
 		return tasks;
 	}
@@ -127,7 +131,7 @@ public class CraftServer {
 	}
 
 	private Player player(String name) {
-		return Objects.requireNonNull(players.get(name));
+		return Objects.requireNonNull(getPlayer(name));
 	}
 
 	private Block block(String[] words, int from) {
