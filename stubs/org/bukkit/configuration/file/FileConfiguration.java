@@ -60,17 +60,19 @@ public class FileConfiguration {
 		this.defaults = defaults;
 	}
 
-	public boolean isSet(String path) {
+	private Object find(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-		return value != null;
+		return value;
+	}
+
+	public boolean isSet(String path) {
+		return find(path) != null;
 	}
 
 	public Object get(String path) {
-		if (!isSet(path)) return defaults == null ? null : defaults.get(path);
-		Object value = root;
-		for (String key : path.split("\\.")) value = ((Map<?, ?>) value).get(key);
-		return value;
+		Object value = find(path);
+		return value == null && defaults != null ? defaults.get(path) : value;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -100,7 +100,8 @@ public class CraftServer {
 				break;
 			case "tab":
 				String[] args = words.length > 3 ? Arrays.copyOfRange(words, 3, words.length) : new String[] { "" };
-				System.out.println(commands.get(words[2]).getTabCompleter().onTabComplete(player(words[1]), commands.get(words[2]), words[2], args));
+				command = Objects.requireNonNull(commands.get(words[2]));
+				System.out.println(command.getTabCompleter().onTabComplete(player(words[1]), command, words[2], args));
 				break;
 			case "click":
 				if (!words[2].matches("left|right")) throw new IllegalArgumentException();
