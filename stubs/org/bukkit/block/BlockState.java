@@ -46,4 +46,8 @@ public class BlockState {
 	public PersistentDataContainer getPersistentDataContainer() {
 		return data;
 	}
+
+	public boolean update() {
+		return true;
+	}
 }

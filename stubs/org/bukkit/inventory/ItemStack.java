@@ -15,6 +15,7 @@ public class ItemStack {
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) {
+		if (type == null) throw new IllegalArgumentException("Material cannot be null");
 		this.type = type;
 	}
 

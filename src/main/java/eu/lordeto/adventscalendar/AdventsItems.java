@@ -43,6 +43,7 @@ public class AdventsItems {
 			String[] elements = line.split(",");
 			
 			Material material = Utils.getByNamespace(elements[0]);
+			if (material == null) continue;
 			ItemStack item = new ItemStack(material);
 			ItemMeta meta = item.getItemMeta();
 			int amount = 1;

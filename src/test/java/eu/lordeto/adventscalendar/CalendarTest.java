@@ -8,6 +8,7 @@ import eu.lordeto.adventscalendar.data.AdventscalendarBlock;
 import eu.lordeto.adventscalendar.lang.Lang;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -101,6 +102,10 @@ class CalendarTest {
 		Main.TESTMODE = true;
 		Player steve = server.getPlayer("Steve");
 		double health = steve.getHealth();
+		List<ItemStack> prizes = new ArrayList<>(AdventsItems.getItemList());
+		AdventsItems.getItemList().clear();
+		assertFalse(run("click Steve right 0 64 0").contains("lid opens"));
+		AdventsItems.getItemList().addAll(prizes);
 		String out = run("click Steve right 0 64 0", "click Steve right 0 64 0", "tick 140", "entities");
 		assertTrue(out.matches("(?s).*0 64 0 block action 1: lid opens.*Can't open.*lid closes.*firework goes off.*"));
 		assertTrue(out.contains("name " + lang.CALENDAR_ITEM_END_PREFIX() + "§r"));

@@ -41,7 +41,7 @@ class RestartTest {
 		Files.write(new File(folder, "world.yml").toPath(), "'0,64,0': ENDER_CHEST".getBytes());
 		Files.write(new File(data, "doors.yml").toPath(), (steve + ":\n  1: true\n").getBytes());
 		Files.write(new File(data, "config.yml").toPath(), ("config-version: 0.9\nblocks:\n- gone,1,2,3\n- world,x,0,0\n- world,0,64,0\nitems:\n- minecraft:diamond,amount:3\n"
-				+ "- minecraft:stone,amount:99\n- minecraft:emerald,custom_model_data:7\n- minecraft:cookie,display_name:&cGift\n- minecraft:diamond_sword,unbreakable\n- diamond\n").getBytes(StandardCharsets.UTF_8));
+				+ "- minecraft:stone,amount:99\n- minecraft:diamnod\n- minecraft:emerald,custom_model_data:7\n- minecraft:cookie,display_name:&cGift\n- minecraft:diamond_sword,unbreakable\n- diamond\n").getBytes(StandardCharsets.UTF_8));
 		start = Console.run(() -> server = new CraftServer(folder));
 		Console.run(server, "join Steve");
 	}
@@ -57,7 +57,7 @@ class RestartTest {
 		FileConfiguration config = YamlConfiguration.loadConfiguration(new File(folder, "plugins/Adventscalendar/config.yml"));
 		assertEquals(1.0, config.getDouble("config-version"));
 		assertEquals(Arrays.asList("gone,1,2,3", "world,x,0,0", "world,0,64,0"), config.getStringList("blocks"));
-		assertEquals(6, config.getStringList("items").size());
+		assertEquals(7, config.getStringList("items").size());
 	}
 	
 	@Test

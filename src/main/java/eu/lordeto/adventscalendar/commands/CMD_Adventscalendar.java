@@ -96,7 +96,7 @@ public class CMD_Adventscalendar implements CommandExecutor, TabCompleter {
 			Utils.sendSenderMessage(sender, Lang.ENGLISH.COMMAND_NO_PERMISSION());
 		}
 		
-		return false;
+		return true;
 	}
 
 }

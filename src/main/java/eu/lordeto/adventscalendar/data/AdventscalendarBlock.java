@@ -89,6 +89,7 @@ public class AdventscalendarBlock {
 	public void remove() {
 		//remove the persistent flag
 		persistent.remove(BLOCK_KEY);
+		block.update();
 		
 		//remove it from our own storage
 		blocks.remove(this);
@@ -117,6 +118,7 @@ public class AdventscalendarBlock {
 	
 	public void mark() {
 		persistent.set(BLOCK_KEY, PersistentDataType.BYTE, (byte)(0x1));
+		block.update();
 	}
 	
 	public void saveConfig() {
@@ -145,8 +147,8 @@ public class AdventscalendarBlock {
 	}
 	
 	public boolean open(Player player) {
-		// Refused while animating or while the previous item is still in the world.
-		if (open || (item != null && !item.isDead())) return false;
+		// Refused while animating, while the previous item is still in the world, or with no prizes.
+		if (open || (item != null && !item.isDead()) || AdventsItems.getItemList().isEmpty()) return false;
 		
 		open = true;
 		
