@@ -24,7 +24,7 @@ public class Utils {
 		if (namespacedKey.startsWith("minecraft:")) namespacedKey = namespacedKey.replaceAll("minecraft:", "");
 		
 		for (Material material : Material.values()) {
-			if (material.getKey().getKey().toString().equalsIgnoreCase(namespacedKey)) return material;
+			if (material.getKey().getKey().equalsIgnoreCase(namespacedKey)) return material;
 		}
 		
 		return null;
@@ -32,7 +32,7 @@ public class Utils {
 	
 	public static void sendSenderMessage(CommandSender sender, String msg) {
 		if (sender instanceof Player) {
-			((Player)sender).sendMessage(msg);
+			sender.sendMessage(msg);
 		} else {
 			Bukkit.getConsoleSender().sendMessage(msg);
 		}

@@ -294,7 +294,7 @@ public class AdventscalendarBlock {
 		boolean useColor = true;
 		
 		//uses the name of its material if the item has no name set
-		String itemName = item.getItemStack().getType().getKey().getKey().toString();
+		String itemName = item.getItemStack().getType().getKey().getKey();
 		
 		String amount = item.getItemStack().getAmount()+"x";
 		

@@ -83,8 +83,7 @@ public class AdventsListener implements Listener {
 
 		// A player registered just now has only false entries, so the read is skipped.
 		if (!registerPlayerIfNeed(player)) {
-			boolean value = config.getBoolean(player.getUniqueId().toString() + "." + door);
-			return value;
+			return config.getBoolean(player.getUniqueId().toString() + "." + door);
 		}
 		return false;
 	}
