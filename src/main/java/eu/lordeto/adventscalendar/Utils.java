@@ -1,5 +1,6 @@
 package eu.lordeto.adventscalendar;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.bukkit.Bukkit;
@@ -41,12 +42,12 @@ public class Utils {
 	public static boolean isAdventTime() {
 		Date date = new Date();
 		
-		//months are counted from 0, so December is 11
+		//months are counted from 0, as in Calendar
 		int month = date.getMonth();
 		int day = date.getDate();
 		
 		// True from 1 to 24 December, by the server's default time zone.
-		if (month == 11 && day >= 1 && day <= 24) return true;
+		if (month == Calendar.DECEMBER && day >= 1 && day <= 24) return true;
 		
 		return false;
 		
