@@ -17,15 +17,15 @@ public class TabCompleteUtils {
 	 * 
 	 * @param original The original list, it is not modified.
 	 * @param arg The user input to filter the clone.
-	 * @param added A prefix that is put in front of every returned element, or null for none.
+	 * @param prefix A prefix that is put in front of every returned element, or null for none.
 	 * @return the filtered copy
 	 */
-	public static List<String> getFilteredClone(List<String> original, String arg, @Nullable String added) {
+	public static List<String> getFilteredClone(List<String> original, String arg, @Nullable String prefix) {
 		List<String> cloned = new ArrayList<>();
-		for (String clone : original) {
+		for (String element : original) {
 			// Matching is case-sensitive and ignores the prefix; an empty arg matches every
 			// element.
-			if (clone.startsWith(arg)) cloned.add((added != null ? added : "") + clone);
+			if (element.startsWith(arg)) cloned.add((prefix != null ? prefix : "") + element);
 		}
 		
 		return cloned;
