@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs on a first start: a calendar made with the command, then clicked.
+ * A first start: a calendar made with the command, then clicked.
  */
 class CalendarTest {
 	@TempDir
