@@ -53,7 +53,7 @@ public class AdventsListener implements Listener {
 	private static void saveConfig() {
 		try {
 			config.save(file);
-		} catch (IOException e2) {
+		} catch (IOException e) {
 		}
 	}
 
